@@ -164,7 +164,7 @@ public class JobsTest {
         assertTrue(back.isFinishing());
     }
 
-    private static MainActivity launch() {
+    static MainActivity launch() {
         return open(RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.ixvano.joystick"));
     }
