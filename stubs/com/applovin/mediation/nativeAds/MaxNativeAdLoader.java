@@ -23,11 +23,17 @@ public class MaxNativeAdLoader {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(
-                () -> listener.onNativeAdLoaded(new MaxNativeAdView(context), () -> adUnitId));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onNativeAdLoaded(new MaxNativeAdView(context), () -> adUnitId);
+        });
     }
 
     /** A stand-in ad holds nothing beyond its view, which its container lets go of. */
     public void destroy(MaxAd ad) {
+    }
+
+    /** Lets go of the listener, and with it the activity, so a load still pending is dropped. */
+    public void destroy() {
+        listener = null;
     }
 }

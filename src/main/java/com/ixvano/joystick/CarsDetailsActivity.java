@@ -65,7 +65,8 @@ public class CarsDetailsActivity extends AppCompatActivity {
 
 
                 // Both branches end in MessageActivity: directly here, or from onAdHidden once a
-                // shown ad is closed. A failed load is only logged, so clicks go straight through.
+                // shown ad is closed, or from onAdDisplayFailed when it cannot be shown. A failed
+                // load is only logged, so clicks go straight through.
                 if (interstitialAd.isReady())
                 {
                     interstitialAd.showAd();
@@ -156,6 +157,7 @@ public class CarsDetailsActivity extends AppCompatActivity {
             @Override
             public void onAdDisplayFailed(MaxAd ad, MaxError error) {
                 Log.d("APPLOVIN", "onAdDisplayFailed " + error.getMessage());
+                startActivity(new Intent(CarsDetailsActivity.this, MessageActivity.class));
 
             }
         });

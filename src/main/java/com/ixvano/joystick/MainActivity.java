@@ -43,8 +43,10 @@ public class MainActivity extends AppCompatActivity {
         });
         btnRateUs.setOnClickListener(view -> {
             // Opens the store page for this app's own package name.
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
-            startActivity(intent);
+            try {
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName()));
+                startActivity(intent);
+            } catch (ActivityNotFoundException e) { }
         });
         btnPrivacy.setOnClickListener(view -> {
             try {
@@ -100,6 +102,15 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         nativeAdLoader.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+        }
+        nativeAdLoader.destroy();
+        super.onDestroy();
     }
 
 }

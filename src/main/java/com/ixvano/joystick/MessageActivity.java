@@ -104,4 +104,13 @@ public class MessageActivity extends AppCompatActivity {
         nativeAdLoader.loadAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+        }
+        nativeAdLoader.destroy();
+        super.onDestroy();
+    }
+
 }

@@ -76,4 +76,13 @@ public class OpenListActivity extends AppCompatActivity {
         });
         nativeAdLoader.loadAd();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (nativeAd != null) {
+            nativeAdLoader.destroy(nativeAd);
+        }
+        nativeAdLoader.destroy();
+        super.onDestroy();
+    }
 }
