@@ -32,7 +32,7 @@ public class MaxNativeAdLoader {
     public void destroy(MaxAd ad) {
     }
 
-    /** Lets go of the listener, and with it the activity, so a load still pending is dropped. */
+    /** Lets go of the listener, so a load still pending is not delivered. */
     public void destroy() {
         listener = null;
     }
