@@ -21,9 +21,9 @@ public class CarsAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         View listViewItem = LayoutInflater.from(getContext()).inflate(R.layout.row_layout, parent, false);
         String currentListItem = getItem(position);
-        TextView textViewName = (TextView) listViewItem.findViewById(R.id.textView1);
+        TextView textViewName = listViewItem.findViewById(R.id.textView1);
         textViewName.setText(currentListItem);
-        ImageView imageView = (ImageView)listViewItem.findViewById(R.id.imageView1);
+        ImageView imageView = listViewItem.findViewById(R.id.imageView1);
         // Position indexes this adapter's array, which is the full list or a filtered copy of it,
         // so it never exceeds the length of CarsListImages.
         imageView.setImageResource(DataLists.CarsListImages[position]);

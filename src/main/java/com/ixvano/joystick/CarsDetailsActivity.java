@@ -40,16 +40,16 @@ public class CarsDetailsActivity extends AppCompatActivity {
         // Defaults to 0 when no "position" extra is sent, so the first entry is shown. The value
         // must index the full DataLists arrays.
         int position = intent.getIntExtra("position",0);
-        imgCar = (ImageView)findViewById(R.id.imgCar);
-        txtCarName = (TextView)findViewById(R.id.txtCarName);
-        txtCompany = (TextView)findViewById(R.id.txtCompany);
+        imgCar = findViewById(R.id.imgCar);
+        txtCarName = findViewById(R.id.txtCarName);
+        txtCompany = findViewById(R.id.txtCompany);
         imgCar.setImageResource(DataLists.CarsListImages[position]);
         txtCarName.setText(DataLists.CarsNamesList[position]);
 
         //Initializing the views
-        layoutCarDetails = (LinearLayout) findViewById(R.id.layoutCarDetails);
+        layoutCarDetails = findViewById(R.id.layoutCarDetails);
         //Initializing the progressBar
-        progressBar = (ProgressBar)findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progress_bar);
         // The worker's final visibility change is posted to the main thread, so it cannot run
         // until onCreate returns. By then btnConnect is set and the hiding steps below have
         // already run.
@@ -58,7 +58,7 @@ public class CarsDetailsActivity extends AppCompatActivity {
         createInterstitialAd();
 
         //Setting Clickeevent on Connect Button
-        btnConnect = (Button)findViewById(R.id.btnConnect);
+        btnConnect = findViewById(R.id.btnConnect);
         btnConnect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -25,7 +25,7 @@ public class CarsListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_cars_list);
 
         //Initializing ListView
-        listView = (ListView)findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         //Initializing the Adapter
         CarsAdapter arrayAdapter = new CarsAdapter(this, DataLists.CarsNamesList);
         //Setting Adapter to listview
@@ -45,7 +45,7 @@ public class CarsListActivity extends AppCompatActivity {
             CarsListActivity.this.startActivity(intentCarDetail);
         });
 
-        searchView = (EditText) findViewById(R.id.searchEditText);
+        searchView = findViewById(R.id.searchEditText);
 
         //Initializing the SearchView Listener
         searchView.addTextChangedListener(new TextWatcher() {

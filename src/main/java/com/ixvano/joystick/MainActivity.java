@@ -75,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
      * leaves the container as it is.
      */
     public void refreshNative() {
-        nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_layout);
+        nativeAdContainer = findViewById(R.id.native_ad_layout);
         nativeAdLoader = new MaxNativeAdLoader(getString(R.string.applovin_native), MainActivity.this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override

@@ -31,10 +31,10 @@ public class MessageActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message);
 
-        buttonExit = (Button)findViewById(R.id.buttonExit);
-        buttonBack = (Button)findViewById(R.id.buttonBack);
-        txtExit = (TextView)findViewById(R.id.txtExit);
-        txtCancel = (TextView)findViewById(R.id.txtCancel);
+        buttonExit = findViewById(R.id.buttonExit);
+        buttonBack = findViewById(R.id.buttonBack);
+        txtExit = findViewById(R.id.txtExit);
+        txtCancel = findViewById(R.id.txtCancel);
 
         //Initalizing the views
         bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottom_sheet));
@@ -76,7 +76,7 @@ public class MessageActivity extends AppCompatActivity {
      * after setContentView so the container exists.
      */
     public void refreshNative() {
-        nativeAdContainer = (FrameLayout) findViewById(R.id.native_ad_layout);
+        nativeAdContainer = findViewById(R.id.native_ad_layout);
         nativeAdLoader = new MaxNativeAdLoader(getString(R.string.applovin_native_3), MessageActivity.this);
         nativeAdLoader.setNativeAdListener(new MaxNativeAdListener() {
             @Override

@@ -34,7 +34,7 @@ public class OpenListActivity extends AppCompatActivity {
         // Called after setContentView because it looks up native_ad_layout.
         refreshNative();
 
-        linearBtn = (LinearLayout) findViewById(R.id.btnOpenCamera);
+        linearBtn = findViewById(R.id.btnOpenCamera);
         linearBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
