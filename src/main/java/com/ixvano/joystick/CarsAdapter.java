@@ -13,8 +13,8 @@ import android.widget.TextView;
  * array the adapter was built with.
  */
 public class CarsAdapter extends ArrayAdapter<String> {
-    public CarsAdapter(Context context, String[] users ){
-        super(context, R.layout.row_layout, users);
+    public CarsAdapter(Context context, String[] names){
+        super(context, R.layout.row_layout, names);
     }
 
     @Override

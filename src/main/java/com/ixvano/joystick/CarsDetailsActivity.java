@@ -93,12 +93,12 @@ public class CarsDetailsActivity extends AppCompatActivity {
         new Thread(() -> {
             // Counts 0 through 100 inclusive, 101 steps at 50 ms each, about 5.05 seconds before
             // details appear.
-            int beginMessage = 0;
-            while (beginMessage <= 100) {
+            int currentProgress = 0;
+            while (currentProgress <= 100) {
                 //looping till the progress is completed
                 try {
                     //setting the dialog progress
-                    progressBar.setProgress(beginMessage++);
+                    progressBar.setProgress(currentProgress++);
                     //timing loop to 50ms
                     Thread.sleep(50);
                 } catch (Exception e) {

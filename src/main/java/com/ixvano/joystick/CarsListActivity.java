@@ -54,8 +54,8 @@ public class CarsListActivity extends AppCompatActivity {
                 String query= editable.toString();
                 // A new adapter is built on every edit, so the list always reflects the current
                 // query.
-                String[] newtable =filter(query);
-                    CarsAdapter arrayAdapter = new CarsAdapter(CarsListActivity.this,newtable);
+                String[] filteredNames =filter(query);
+                    CarsAdapter arrayAdapter = new CarsAdapter(CarsListActivity.this,filteredNames);
                     listView.setAdapter(arrayAdapter);
             }
 
