@@ -33,8 +33,6 @@ public class CarsListActivity extends AppCompatActivity {
 
         //Setting Item click listener
         listView.setOnItemClickListener((parent, itemView, position, id) -> {
-            //Getting Clicked Item Text
-            String ListItem = "You Selected "+parent.getItemAtPosition(position);
             // The list may be filtered, so look up the item's index in the full list
             int index = Arrays.asList(DataLists.CarsNamesList).indexOf(parent.getItemAtPosition(position));
             //Calling the intent object to move to new activity
