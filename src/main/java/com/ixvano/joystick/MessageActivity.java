@@ -41,7 +41,7 @@ public class MessageActivity extends AppCompatActivity {
 
         buttonExit.setOnClickListener(view -> {
             //Setting the bottom sheet behavior state as expanded
-            bottomSheetBehavior.setState(bottomSheetBehavior.STATE_EXPANDED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         });
 
         buttonBack.setOnClickListener(new View.OnClickListener() {
@@ -63,7 +63,7 @@ public class MessageActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Collapses the sheet without leaving, undoing the Exit button's expand.
-                bottomSheetBehavior.setState(bottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
         });
 
