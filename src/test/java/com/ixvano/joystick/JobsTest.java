@@ -85,7 +85,7 @@ public class JobsTest {
     public void consoleListShowsEveryNameWithImage() {
         ListView listView = list().findViewById(R.id.listView);
         assertEquals(Arrays.asList(DataLists.CarsNamesList), names(listView));
-        for (int i = 0; i < 11; i++) {
+        for (int i = 0; i < DataLists.CarsNamesList.length; i++) {
             View row = listView.getAdapter().getView(i, null, listView);
             assertEquals(DataLists.CarsNamesList[i], ((TextView) row.findViewById(R.id.textView1)).getText().toString());
             ImageView image = row.findViewById(R.id.imageView1);
