@@ -97,7 +97,7 @@ public class CarsDetailsActivity extends AppCompatActivity {
             while (currentProgress <= 100) {
                 //looping till the progress is completed
                 try {
-                    //setting the dialog progress
+                    //setting the progress
                     progressBar.setProgress(currentProgress++);
                     //timing loop to 50ms
                     Thread.sleep(50);
